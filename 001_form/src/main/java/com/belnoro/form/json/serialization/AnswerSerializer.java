@@ -1,0 +1,20 @@
+package com.belnoro.form.json.serialization;
+
+import com.belnoro.form.implementation.Answer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+
+import java.lang.reflect.Type;
+
+public class AnswerSerializer extends TreeObjectSerializer<Answer> {
+
+	@Override
+	public JsonElement serialize(Answer src, Type typeOfSrc, JsonSerializationContext context) {
+		// The cast throws ClassCastException if the base serializer returns anything but an
+		// object.
+		JsonObject jsonObject = (JsonObject) super.serialize(src, typeOfSrc, context);
+		return jsonObject;
+	}
+
+}
