@@ -13,7 +13,7 @@ public class QuestionWithValue extends BaseQuestionWithValue {
 
 	@Override
 	public void copyData(StorableObject object) throws NotValidStorableObjectException {
-		
+		super.copyData(object);
 	}
 
 }

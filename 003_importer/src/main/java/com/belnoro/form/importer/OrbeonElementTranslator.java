@@ -35,6 +35,7 @@ public class OrbeonElementTranslator {
 	private static final int HEADER_LENGTH = 57;
 	private Map<String, String> formTagsToName;
 	private String formXml;
+	private String orbeonLanguage;
 
 	/**
 	 * Leaves formXml null, so translateXml(language) throws until getXml has filled it.
@@ -61,6 +62,7 @@ public class OrbeonElementTranslator {
 			ElementNameWithoutTranslation {
 		super();
 		formTagsToName = new HashMap<String, String>();
+		this.orbeonLanguage = orbeonLanguage;
 		// Must run before translateXml, which reads the formXml that getXml stores.
 		getXml(protocol, server, port, orbeonApplication, orbeonFormName);
 		translateXml(orbeonLanguage);
@@ -82,6 +84,7 @@ public class OrbeonElementTranslator {
 			ElementNameWithoutTranslation {
 		super();
 		formTagsToName = new HashMap<String, String>();
+		this.orbeonLanguage = orbeonLanguage;
 		getXml(orbeonApplication, orbeonFormName);
 		translateXml(orbeonLanguage);
 	}
@@ -106,6 +109,7 @@ public class OrbeonElementTranslator {
 		// fetching.
 		this.formXml = formXml;
 		formTagsToName = new HashMap<String, String>();
+		this.orbeonLanguage = orbeonLanguage;
 		translateXml(orbeonLanguage);
 	}
 
@@ -122,7 +126,7 @@ public class OrbeonElementTranslator {
 	public Map<String, String> readFormElementsTranslation(ISubmittedForm form)
 			throws MalformedURLException, DocumentException,
 			ElementNameWithoutTranslation {
-		return translateXml(getXml(form.getApplicationName(), form.getName()));
+		return translateXml(getXml(form.getApplicationName(), form.getName()), orbeonLanguage);
 	}
 
 	public Map<String, String> readFormElementsTranslation(String protocol,
@@ -130,7 +134,7 @@ public class OrbeonElementTranslator {
 			throws MalformedURLException, DocumentException,
 			ElementNameWithoutTranslation {
 		return translateXml(getXml(protocol, server, port,
-				form.getApplicationName(), form.getName()));
+				form.getApplicationName(), form.getName()), orbeonLanguage);
 	}
 
 	/**
@@ -330,7 +334,7 @@ public class OrbeonElementTranslator {
 			throws DocumentException, MalformedURLException,
 			ElementNameWithoutTranslation {
 		return translateXml(getXml(protocol, server, port, orbeonApplication,
-				orbeonFormName));
+				orbeonFormName), orbeonLanguage);
 	}
 
 	/**
@@ -347,7 +351,7 @@ public class OrbeonElementTranslator {
 	public Map<String, String> readXml(ISubmittedForm form)
 			throws DocumentException, MalformedURLException,
 			ElementNameWithoutTranslation {
-		return translateXml(getXml(form.getApplicationName(), form.getName()));
+		return translateXml(getXml(form.getApplicationName(), form.getName()), orbeonLanguage);
 	}
 
 	/**

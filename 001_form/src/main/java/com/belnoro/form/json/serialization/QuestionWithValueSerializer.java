@@ -1,6 +1,6 @@
 package com.belnoro.form.json.serialization;
 
-import com.belnoro.form.result.QuestionWithValue;
+import com.belnoro.form.implementation.QuestionWithValue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;

@@ -8,12 +8,10 @@ import com.belnoro.form.exceptions.InvalidSerializationException;
 import com.belnoro.form.exceptions.NotValidChildException;
 import com.belnoro.form.log.FormStructureLogger;
 import com.belnoro.persistence.entity.exceptions.FieldTooLongException;
-import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * Reads the common tree fields and children, then hands over to the storable-object part.
@@ -66,14 +64,6 @@ public class TreeObjectDeserializer<T extends TreeObject> extends StorableObject
                             throw new InvalidSerializationException("Invalid node:\n" + jsonObject.toPrettyString(), e);
                         }
                     }
-                }
-                final List<T> children = ObjectMapperFactory.getObjectMapper().readValue(childrenJson.toPrettyString(), new TypeReference<>() {
-                });
-                try {
-                    element.addChildren(children);
-                } catch (NotValidChildException | ElementIsReadOnly e) {
-                    FormStructureLogger.severe(this.getClass().getName(), "Invalid node:\n" + jsonObject.toPrettyString());
-                    throw new InvalidSerializationException("Invalid node:\n" + jsonObject.toPrettyString(), e);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.belnoro.form.result.dto;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
@@ -34,6 +35,7 @@ public class TreeObjectDTO extends BaseStorableObjectDTO{
 
     private List<TreeObjectDTO> children = new ArrayList<>();
 
+    @JsonProperty("hidden")
     private boolean hiddenElement;
 
     public String getName() {

@@ -1,0 +1,7 @@
+package com.belnoro.form.submitted;
+
+/**
+ * Top section of a submitted form.
+ */
+public interface ISubmittedCategory extends ISubmittedObject {
+}

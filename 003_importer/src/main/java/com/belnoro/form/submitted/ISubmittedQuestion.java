@@ -1,0 +1,7 @@
+package com.belnoro.form.submitted;
+
+/**
+ * Answered control of a submitted form.
+ */
+public interface ISubmittedQuestion extends ISubmittedObject {
+}

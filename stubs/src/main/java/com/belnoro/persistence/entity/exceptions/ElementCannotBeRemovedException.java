@@ -1,0 +1,8 @@
+package com.belnoro.persistence.entity.exceptions;
+
+/**
+ * Stand-in for the outside persistence library's exception of the same name.
+ */
+public class ElementCannotBeRemovedException extends Exception {
+	private static final long serialVersionUID = 1L;
+}
