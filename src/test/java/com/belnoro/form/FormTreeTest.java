@@ -89,6 +89,7 @@ class FormTreeTest {
 		category.updateChildrenSortSeqs();
 		assertEquals(1, second.getSortSeq());
 		assertEquals(1, answer.getSortSeq());
+		assertEquals(0, new TreeObjectSort().compare(second, answer));
 
 		List<TreeObject> elements = new ArrayList<>(List.of(second, first));
 		elements.sort(new TreeObjectSort());

@@ -79,8 +79,8 @@ public class QuestionWithValueResult extends BaseQuestionWithValue {
 	}
 
 	/**
-	 * The check is one-way and ignores duplicates. If this has labels [a, b] and the other has
-	 * [a], they match; swapped, they do not. Non-results give false.
+	 * Labels and values must hold the same items both ways; order and duplicates are ignored.
+	 * Non-results give false.
 	 */
 	@Override
 	public boolean isContentEqual(TreeObject treeObject) {
@@ -91,13 +91,13 @@ public class QuestionWithValueResult extends BaseQuestionWithValue {
 
 			List<String> sourceList = new ArrayList<>(comparison.getAnswerLabels());
 			sourceList.removeAll(getAnswerLabels());
-			if (!sourceList.isEmpty()) {
+			if (!sourceList.isEmpty() || !comparison.getAnswerLabels().containsAll(getAnswerLabels())) {
 				return false;
 			}
 
 			sourceList = new ArrayList<>(comparison.getQuestionValues());
 			sourceList.removeAll(getQuestionValues());
-			return sourceList.isEmpty();
+			return sourceList.isEmpty() && comparison.getQuestionValues().containsAll(getQuestionValues());
 		}
 		return false;
 	}

@@ -74,10 +74,10 @@ public abstract class TreeObjectDao<T extends TreeObject> extends GenericDao<T> 
 			}
 		}
 
-		// The parent row goes first; its queued children are deleted right after.
-		super.deleteStorableObject(entity);
-
+		// The queued children go first, so no stored child is left pointing at a deleted parent.
 		purgeElementsToDelete(entity);
+
+		super.deleteStorableObject(entity);
 	}
 
 	/**

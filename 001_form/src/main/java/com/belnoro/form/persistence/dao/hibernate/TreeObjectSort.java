@@ -9,6 +9,6 @@ public class TreeObjectSort implements Comparator<TreeObject> {
 	@Override
 	public int compare(TreeObject o1, TreeObject o2) {
 		// Orders tree objects by ascending sort sequence.
-		return (o1.getSortSeq() < o2.getSortSeq() ? -1 : (o1 == o2 ? 0 : 1));
+		return (o1.getSortSeq() < o2.getSortSeq() ? -1 : (o1.getSortSeq() == o2.getSortSeq() ? 0 : 1));
 	}
 }
