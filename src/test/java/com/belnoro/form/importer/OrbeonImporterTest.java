@@ -57,9 +57,11 @@ class OrbeonImporterTest {
 		OrbeonElementTranslator given = new OrbeonElementTranslator("http", "localhost", server.getPort(), "test-app", "person", "es");
 		assertEquals(SPANISH, given.getFormTagsToName());
 		assertEquals(SPANISH, given.readXml(form));
+		assertEquals(SPANISH, given.readFormElementsTranslation("http", "localhost", server.getPort(), form));
 		OrbeonElementTranslator configured = new OrbeonElementTranslator("test-app", "person", "en");
 		assertEquals(ENGLISH, configured.getFormTagsToName());
 		assertEquals(ENGLISH, configured.readFormElementsTranslation(form));
+		assertEquals(ENGLISH, configured.readXml("http", "localhost", server.getPort(), "test-app", "person"));
 	}
 
 	@Test
