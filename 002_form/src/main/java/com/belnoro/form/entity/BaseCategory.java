@@ -1,6 +1,5 @@
 package com.belnoro.form.entity;
 
-import com.belnoro.form.exceptions.DependencyExistException;
 import com.belnoro.form.exceptions.CharacterNotAllowedException;
 import com.belnoro.form.jackson.serialization.BaseCategoryDeserializer;
 import com.belnoro.form.jackson.serialization.BaseCategorySerializer;
@@ -47,12 +46,5 @@ public abstract class BaseCategory extends TreeObject {
     @Override
     protected String getDefaultTechnicalName() {
         return DEFAULT_TECHNICAL_NAME;
-    }
-
-    /**
-     * Declares no dependencies, so this never throws.
-     */
-    @Override
-    public void checkDependencies() throws DependencyExistException {
     }
 }

@@ -1,6 +1,5 @@
 package com.belnoro.form.entity;
 
-import com.belnoro.form.exceptions.DependencyExistException;
 import com.belnoro.form.exceptions.NotValidTreeObjectException;
 import com.belnoro.form.jackson.serialization.BaseFormDeserializer;
 import com.belnoro.form.jackson.serialization.BaseFormSerializer;
@@ -41,13 +40,6 @@ public abstract class BaseForm extends TreeObject {
     @Override
     protected String getDefaultTechnicalName() {
         return DEFAULT_TECHNICAL_NAME;
-    }
-
-    /**
-     * Declares no dependencies, so this never throws.
-     */
-    @Override
-    public void checkDependencies() throws DependencyExistException {
     }
 
     public Integer getVersion() {

@@ -1,6 +1,5 @@
 package com.belnoro.form.entity;
 
-import com.belnoro.form.exceptions.DependencyExistException;
 import com.belnoro.form.jackson.serialization.BaseGroupDeserializer;
 import com.belnoro.form.jackson.serialization.BaseGroupSerializer;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
@@ -32,12 +31,5 @@ public abstract class BaseGroup extends TreeObject {
     @Override
     protected String getDefaultTechnicalName() {
         return DEFAULT_TECHNICAL_NAME;
-    }
-
-    /**
-     * Declares no dependencies, so this never throws.
-     */
-    @Override
-    public void checkDependencies() throws DependencyExistException {
     }
 }

@@ -1,6 +1,5 @@
 package com.belnoro.form.entity;
 
-import com.belnoro.form.exceptions.DependencyExistException;
 import com.belnoro.form.jackson.serialization.BaseQuestionDeserializer;
 import com.belnoro.form.jackson.serialization.BaseQuestionSerializer;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
@@ -32,12 +31,5 @@ public abstract class BaseQuestion extends TreeObject {
     @Override
     protected String getDefaultTechnicalName() {
         return DEFAULT_TECHNICAL_NAME;
-    }
-
-    /**
-     * Declares no dependencies, so this never throws.
-     */
-    @Override
-    public void checkDependencies() throws DependencyExistException {
     }
 }

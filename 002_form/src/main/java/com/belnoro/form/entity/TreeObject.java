@@ -80,7 +80,11 @@ public abstract class TreeObject extends StorableObject {
 
     protected abstract String getDefaultTechnicalName();
 
-    public abstract void checkDependencies() throws DependencyExistException;
+    /**
+     * Declares no dependencies, so this never throws; elements with dependencies override it.
+     */
+    public void checkDependencies() throws DependencyExistException {
+    }
 
     public String getName() {
         return name;
