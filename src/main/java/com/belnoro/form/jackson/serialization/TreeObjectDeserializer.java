@@ -24,7 +24,7 @@ public class TreeObjectDeserializer<T extends TreeObject> extends StorableObject
 
             try {
                 // Forms skip the name; their identity is handled elsewhere.
-                if ((!(element instanceof BaseForm))) {
+                if (!(element instanceof BaseForm)) {
                     element.setName(parseString("name", jsonObject));
                 }
                 element.setLabel(parseString("label", jsonObject));

@@ -2,7 +2,6 @@ package com.belnoro.form.json.serialization;
 
 import com.belnoro.form.implementation.Answer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
 import java.lang.reflect.Type;
@@ -11,10 +10,7 @@ public class AnswerSerializer extends TreeObjectSerializer<Answer> {
 
 	@Override
 	public JsonElement serialize(Answer src, Type typeOfSrc, JsonSerializationContext context) {
-		// The cast throws ClassCastException if the base serializer returns anything but an
-		// object.
-		JsonObject jsonObject = (JsonObject) super.serialize(src, typeOfSrc, context);
-		return jsonObject;
+		return super.serialize(src, typeOfSrc, context);
 	}
 
 }

@@ -94,8 +94,7 @@ public abstract class TreeObjectDao<T extends TreeObject> extends GenericDao<T> 
 		for (StorableObject elementToDelete : new ArrayList<>(elementsToDelete)) {
 			if (elementToDelete instanceof TreeObject) {
 				// from parent to child
-				List<TreeObject> elementToDeleteFromParentToChild = ((TreeObject) elementToDelete).getAll(TreeObject.class);
-				elementsToDelete.addAll(elementToDeleteFromParentToChild);
+				elementsToDelete.addAll(((TreeObject) elementToDelete).getAll(TreeObject.class));
 			}
 		}
 
@@ -118,8 +117,7 @@ public abstract class TreeObjectDao<T extends TreeObject> extends GenericDao<T> 
 	}
 
 	public void removeAll(List<TreeObject> entities) throws UnexpectedDatabaseException {
-		List<TreeObject> sortedElements = new ArrayList<>(entities);
-		for (StorableObject element : sortedElements) {
+		for (StorableObject element : entities) {
 			// Elements that were never saved have no id and are skipped.
 			if (element.getId() != null) {
 				super.deleteStorableObject(element);
@@ -129,13 +127,11 @@ public abstract class TreeObjectDao<T extends TreeObject> extends GenericDao<T> 
 
 	@Override
 	public T read(Long id) throws UnexpectedDatabaseException {
-		T result = super.read(id);
-		return result;
+		return super.read(id);
 	}
 
 	@Override
 	public List<T> getAll() throws UnexpectedDatabaseException {
-		List<T> result = super.getAll();
-		return result;
+		return super.getAll();
 	}
 }
