@@ -24,7 +24,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J8 and J9 against H2 in memory, through the DAOs the library offers.
+ * Saving, reading, deleting and looking up forms against H2 in memory, through the DAOs the
+ * library offers.
  */
 class FormDaoTest {
 	private final BaseFormDao<Form> formDao = new BaseFormDao<>(Form.class);

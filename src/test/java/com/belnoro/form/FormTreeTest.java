@@ -31,7 +31,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1 (tree rules), J2 (copy and content equality) and J10 (sort order).
+ * Tree rules, copy and content equality, and sort order.
  */
 class FormTreeTest {
 

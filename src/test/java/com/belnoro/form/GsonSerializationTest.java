@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J7: Gson adapters, registered by their caller.
+ * Gson adapters, registered by their caller.
  */
 class GsonSerializationTest {
 	private final Gson gson = new GsonBuilder().registerTypeAdapter(Answer.class, new AnswerSerializer())

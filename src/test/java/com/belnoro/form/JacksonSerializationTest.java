@@ -35,7 +35,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * J3 to J6: Jackson writing and reading forms, form results, their DTOs and form metadata.
+ * Jackson writing and reading forms, form results, their DTOs and form metadata.
  */
 class JacksonSerializationTest {
 	private final ObjectMapper mapper = ObjectMapperFactory.getObjectMapper();

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J11 and J12: labels of an Orbeon form, from its XML text or from the stand-in Orbeon server, and
+ * Labels of an Orbeon form, from its XML text or from the stand-in Orbeon server, and
  * a submitted form imported and labelled.
  */
 class OrbeonImporterTest {

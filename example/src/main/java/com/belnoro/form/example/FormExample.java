@@ -70,20 +70,20 @@ public final class FormExample {
 		Answer red = new Answer();
 		red.setName("red");
 		color.addChild(red);
-		System.out.println("J1 form tree: " + names(form));
+		System.out.println("form tree: " + names(form));
 		try {
 			form.addChild(new Answer());
 		} catch (NotValidChildException e) {
-			System.out.println("J1 refused: " + e.getMessage());
+			System.out.println("refused: " + e.getMessage());
 		}
 
 		QuestionWithValue copy = new QuestionWithValue();
 		copy.copyData(age);
-		System.out.println("J2 copy of 'age' has the same content: " + copy.isContentEqual(age));
+		System.out.println("copy of 'age' has the same content: " + copy.isContentEqual(age));
 
 		String formJson = mapper.writeValueAsString(form);
-		System.out.println("J3 form as JSON: " + formJson);
-		System.out.println("J3 form read back: " + names(mapper.readValue(formJson, Form.class)));
+		System.out.println("form as JSON: " + formJson);
+		System.out.println("form read back: " + names(mapper.readValue(formJson, Form.class)));
 		FormResult result = new FormResult();
 		CategoryResult categoryResult = new CategoryResult("personal");
 		result.addChild(categoryResult);
@@ -97,44 +97,44 @@ public final class FormExample {
 		categoryResult.addChild(systemField);
 		String resultJson = mapper.writeValueAsString(result);
 		FormResult readResult = mapper.readValue(resultJson, FormResult.class);
-		System.out.println("J3 form result read back: " + names(readResult) + ", answer labels "
+		System.out.println("form result read back: " + names(readResult) + ", answer labels "
 				+ readResult.getAll(QuestionWithValueResult.class).get(0).getAnswerLabels());
 
 		FormResult submitted = mapper.readValue("{\"class\":\"com.belnoro.form.result.FormResult\",\"submittedBy\":\"ann\","
 				+ "\"submittedAt\":\"2026-12-17T10:15:30\",\"organizationId\":1}", FormResult.class);
-		System.out.println("J4 submitted by " + submitted.getSubmittedBy() + " at " + submitted.getSubmittedAt() + " for organization "
+		System.out.println("submitted by " + submitted.getSubmittedBy() + " at " + submitted.getSubmittedAt() + " for organization "
 				+ submitted.getOrganizationId());
 
 		TreeObjectDTO dto = mapper.readValue(resultJson, TreeObjectDTO.class);
-		System.out.println("J5 DTOs: " + dto.getClass().getSimpleName() + " > " + dto.getChildren().get(0).getClass().getSimpleName()
+		System.out.println("DTOs: " + dto.getClass().getSimpleName() + " > " + dto.getChildren().get(0).getClass().getSimpleName()
 				+ " > " + dto.getChildren().get(0).getChildren().stream().map(child -> child.getClass().getSimpleName()).toList());
 
 		BaseFormMetadata metadata = new BaseFormMetadata();
 		metadata.setFormLabel("Survey");
 		metadata.setFormVersion(1);
 		metadata.setLinkedVersions(List.of(1, 2));
-		System.out.println("J6 form metadata: " + mapper.writeValueAsString(metadata));
+		System.out.println("form metadata: " + mapper.writeValueAsString(metadata));
 
 		Gson gson = new GsonBuilder().registerTypeAdapter(QuestionWithValue.class, new QuestionWithValueSerializer())
 				.registerTypeAdapter(QuestionWithValue.class, new QuestionWithValueDeserializer()).create();
 		String gsonJson = gson.toJson(age);
-		System.out.println("J7 Gson: " + gsonJson + " read back with values " + gson.fromJson(gsonJson, QuestionWithValue.class).getQuestionValues());
+		System.out.println("Gson: " + gsonJson + " read back with values " + gson.fromJson(gsonJson, QuestionWithValue.class).getQuestionValues());
 
 		form.updateChildrenSortSeqs();
 		List<TreeObject> elements = new ArrayList<>(List.of(color, age));
 		elements.sort(new TreeObjectSort());
-		System.out.println("J10 sorted by sort sequence: " + elements.stream().map(TreeObject::getName).toList());
+		System.out.println("sorted by sort sequence: " + elements.stream().map(TreeObject::getName).toList());
 
 		BaseFormDao<Form> formDao = new BaseFormDao<>(Form.class);
 		formDao.makePersistent(form);
 		category.getChildren().remove(color);
 		category.getElementsToDelete().add(color);
 		formDao.makePersistent(form);
-		System.out.println("J8 saved, then saved without 'color': " + names(formDao.read(form.getId())));
-		System.out.println("J9 last version of 'survey': " + formDao.getLastVersion("survey", 1L) + ", version 2 exists: "
+		System.out.println("saved, then saved without 'color': " + names(formDao.read(form.getId())));
+		System.out.println("last version of 'survey': " + formDao.getLastVersion("survey", 1L) + ", version 2 exists: "
 				+ formDao.exists("survey", 2, 1L));
 		formDao.makeTransient(formDao.getForm("survey", 1L));
-		System.out.println("J8 deleted, forms left: " + formDao.getAll().size());
+		System.out.println("deleted, forms left: " + formDao.getAll().size());
 
 		Path folder = Files.createTempDirectory("orbeon");
 		Path definition = Files.writeString(Files.createDirectory(folder.resolve("demo")).resolve("survey.xhtml"), DEFINITION);
@@ -143,11 +143,11 @@ public final class FormExample {
 		System.setProperty("orbeon.port", String.valueOf(server.getPort()));
 		try {
 			OrbeonElementTranslator translator = new OrbeonElementTranslator("demo", "survey", "en");
-			System.out.println("J11 labels from the Orbeon server: " + translator.getFormTagsToName());
+			System.out.println("labels from the Orbeon server: " + translator.getFormTagsToName());
 			ISubmittedForm submittedForm = new OrbeonSubmittedFormImporter().readXml("demo", "survey", SUBMITTED);
 			List<ISubmittedObject> withoutLabel = translator.setLabels(submittedForm);
 			ISubmittedObject personal = submittedForm.getChildren().get(0);
-			System.out.println("J12 imported '" + personal.getText() + "' > '" + personal.getChildren().get(0).getText() + "'; without label: "
+			System.out.println("imported '" + personal.getText() + "' > '" + personal.getChildren().get(0).getText() + "'; without label: "
 					+ withoutLabel.stream().map(ISubmittedObject::getPathName).toList());
 		} finally {
 			server.stop();

@@ -3,6 +3,7 @@ package com.belnoro.orbeon.server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -30,10 +31,10 @@ public class OrbeonStandInServer {
 			if (file != null && Files.isRegularFile(file)) {
 				byte[] body = Files.readAllBytes(file);
 				exchange.getResponseHeaders().set("Content-Type", "application/xml");
-				exchange.sendResponseHeaders(200, body.length);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 				exchange.getResponseBody().write(body);
 			} else {
-				exchange.sendResponseHeaders(404, -1);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			}
 			exchange.close();
 		});
